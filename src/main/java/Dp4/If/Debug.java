@@ -53,7 +53,7 @@ public UseWin New(Component I)
 
 // set breakpoint on nonterminal nt: break on call / return, every ct-th time
 public void add(String nt,boolean in,boolean out,int ct)
- { int i = Translator.defaultTranslator.RegistNT(nt).id;
+ { int i = Translator.defaultTranslator.registNT(nt).id;
    // Grows the table to id+16 slots, so id 5 gives 21 slots; new slots start out null.
    if (i >= maxbst)
     { maxbst = i+16;
@@ -75,7 +75,7 @@ public void reset()
  }
 
 public void rm(String nt)
- { int i = Translator.defaultTranslator.RegistNT(nt).id; if (i < bst.length) bst[i] = null; }
+ { int i = Translator.defaultTranslator.registNT(nt).id; if (i < bst.length) bst[i] = null; }
 
 public void rmAll()
  { maxbst = 2; bst = new Dbg2[maxbst]; bst[0] = null; bst[1] = null; }

@@ -195,6 +195,7 @@ public class UseWin extends Panel
    subpanf.setLayout(new FlowLayout(FlowLayout.LEFT));
    subpanf.add(subpanf1);
    subpanf.add(cbp);
+   subpanf.add(spp1);
    subpanf.add(spp2);
    ta= new TextF(1,"   Target: ",pF);
    setLayout(new BorderLayout());

@@ -1,0 +1,5 @@
+package Dp4;
+
+public class NonTermT {
+ public String name, eqname;
+}

@@ -1,0 +1,5 @@
+package Dp4;
+
+public abstract class enumProcT {
+ public abstract void process(Translator translator, NonTermT n);
+}
