@@ -258,12 +258,12 @@ public class Ml4jTrans extends NTprocedure {
    return null;
  }
 
- /** a literal; \n and \t in it stay newline and tab */
+ /** a literal; \n, \t and \\ in it stay newline, tab and backslash */
  static String jstr(String x) {
    StringBuffer j= new StringBuffer("\"");
    for (int k=0; k<x.length(); k++) {
      char c= x.charAt(k);
-     if (c=='\\' && k+1<x.length() && "nt".indexOf(x.charAt(k+1))>=0) j.append(c).append(x.charAt(++k));
+     if (c=='\\' && k+1<x.length() && "nt\\".indexOf(x.charAt(k+1))>=0) j.append(c).append(x.charAt(++k));
      else if (c=='"' || c=='\\') j.append('\\').append(c);
      else j.append(c);
    }
