@@ -63,7 +63,7 @@ public class TextF extends Panel
             j = Integer.parseInt(g.substring(i,k));
             // Selects the single character at the 1-based position, so 5 selects offset 4; 0
             // selects offset 0.
-            ta.select(j > 0 ? j-1 : j, j+1);
+            ta.select(j > 0 ? j-1 : j, j > 0 ? j : j+1);
           }
         else return false;
         return true;
