@@ -28,6 +28,7 @@ public class Check extends NTprocMonT {
         if (CallLevel > MaxL) {
             OP.WrStr("*** check: recursion depth >" + MaxL + " (" + ((NonTerm) t).name + ")\n");
             ((Prs0) p).A = false;
+            CallLevel = CallLevel - 1;
             return new trgts();
         }
         trgts h = super.parse(t, p);

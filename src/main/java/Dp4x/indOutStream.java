@@ -50,6 +50,7 @@ public class indOutStream extends Streams implements OutStream {
     }
 
     public void copy2Strm(SourcePos beg, SourcePos end) {
+        WriteStr(""); // indents a copy at the start of a line
         stream.copy2Strm(beg, end);
     }
 

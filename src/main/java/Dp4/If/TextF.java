@@ -43,12 +43,14 @@ public class TextF extends Panel
         int k = 0;
         if (evt.target == ob)
           { fdi.show();
-            open(fdi.getDirectory()+File.separator+fdi.getFile());
+            if (fdi.getFile() != null)
+              open(fdi.getDirectory()+File.separator+fdi.getFile());
           }
         else
         if (evt.target == sb)
           { fdo.show();
-            save(fdo.getDirectory()+File.separator+fdo.getFile());
+            if (fdo.getFile() != null)
+              save(fdo.getDirectory()+File.separator+fdo.getFile());
           }
         else
         if (evt.target == cb)
@@ -60,7 +62,8 @@ public class TextF extends Panel
             while ( ( k > i ) && !Character.isDigit(g.charAt(i))) i++ ;
             k = g.indexOf(" ",i);
             k = (k >= i) ? k : g.length();
-            j = Integer.parseInt(g.substring(i,k));
+            try { j = Integer.parseInt(g.substring(i,k)); }
+            catch (NumberFormatException e) { return true; }
             // Selects the single character at the 1-based position, so 5 selects offset 4; 0
             // selects offset 0.
             ta.select(j > 0 ? j-1 : j, j > 0 ? j : j+1);
@@ -139,7 +142,7 @@ public class TextF extends Panel
                  ta.appendText(String.copyValueOf(c,0,h));
                } while (no != -1);
               f.close();
-            } catch (Exception e) {}
+            } catch (Exception e) { OP.WrStr("*** cannot read "+fn+"\n"); }
          }
 
      static final String newLine = System.getProperty("line.separator");
@@ -157,7 +160,7 @@ public class TextF extends Panel
               for(int k = 0; k < i; k++)
                if ((char)c[k] == '\n') f.write(NLbytes); else f.write(c[k]);
               f.close();
-            } catch (Exception e) {}
+            } catch (Exception e) { OP.WrStr("*** cannot write "+fn+"\n"); }
          }
 
   }

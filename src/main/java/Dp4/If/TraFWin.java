@@ -63,8 +63,10 @@ public class TraFWin extends Panel
     public boolean action(Event e, Object a)
      { if (e.target == add)
         { fdi.show();
-          src.ta.setText(src.ta.getText()+
-                         fdi.getDirectory()+fdi.getFile()+"\n");
+          // A cancelled dialog gives no file, and nothing is added.
+          if (fdi.getFile() != null)
+            src.ta.setText(src.ta.getText()+
+                           fdi.getDirectory()+fdi.getFile()+"\n");
         }
        return super.action(e,a);
      }

@@ -90,16 +90,17 @@ public class dbgfram extends Frame {
      for (int i=0; i<bpl.countItems(); i++)
        if (bpl.getItem(i).equals(tnt.getText()))
          found=true;
-     if (!found) bpl.addItem(tnt.getText());
-     bpl.validate();
      // Reads the first run of digits up to the next space, so " 1" gives 1 and "3 x" gives 3.
-     // Without a digit, or with "12a", parseInt throws NumberFormatException.
+     // Without a digit, or with "12a", nothing is listed or registered.
      int i= 0; String s= tnr.getText();
      int sl= s.length();
      while (sl>i && !Character.isDigit(s.charAt(i))) i++;
      sl= s.indexOf(" ",i);
      sl= (sl>=i) ? sl : s.length();
-     n= Integer.parseInt(s.substring(i,sl));
+     try { n= Integer.parseInt(s.substring(i,sl)); }
+     catch (NumberFormatException x) { return true; }
+     if (!found) bpl.addItem(tnt.getText());
+     bpl.validate();
      // A count of 0 is listed but never registered with the Debug panel.
      if (n>0) uw.add(tnt.getText(),inx.getState(),outx.getState(),n);
    } else

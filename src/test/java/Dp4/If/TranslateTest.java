@@ -8,6 +8,7 @@ import Dp4.OP;
 import Dp4.config;
 
 import java.awt.Event;
+import java.awt.FileDialog;
 import java.awt.Frame;
 import java.io.File;
 import java.io.FileWriter;
@@ -59,7 +60,10 @@ public class TranslateTest {
     write("ta.ml4", "ta = 'a' -> '1' .");
     write("tb.ml4", "tb = ta 'b' -> ta_ 'B' .");
     TraFWin tfw = new TraFWin(frame);
+    tfw.fdi = new FileDialog(frame) { public void show() {} }; // the user cancels Add File
     tfw.src.ta.setText("ta.ml4\ntb.ml4\n");
+    tfw.action(new Event(tfw.add, Event.ACTION_EVENT, null), null);
+    assertEquals("ta.ml4\ntb.ml4\n", tfw.src.ta.getText());
     tfw.Do();
     assertEquals("1B", use("tb", "a b"));
     translate("ta = 'a' -> '2' .");
@@ -77,11 +81,13 @@ public class TranslateTest {
 
   @Test public void indentationAndCheck() {
     translate("ind = @ Dp4x.indStreamTrg.install() '{' { ident } '}'"
-        + " -> '{' ^I'+' { '\\n' ident_ } ^I'-' '\\n}' .\nlr = lr 'x' | 'y' .");
+        + " -> '{' ^I'+' { '\\n' ident_ } ^I'-' '\\n}' .\nlr = lr 'x' | 'y' .\n"
+        + "t = lr p .\np = '(' p ')' | 'a' .");
     assertEquals("{\n  a\n  b\n}", use("ind", "{ a b }"));
     uw.check.setState(true);
-    use("lr", "y");
+    use("t", "y" + "(".repeat(68) + "a" + ")".repeat(68)); // p nests 69 deep after the cut-off lr
     assertTrue(UseTest.log.getText().contains("*** check: recursion depth >70 (lr)\n"));
+    assertTrue(UseTest.log.getText().endsWith(" OK\n"));
   }
 
   static String read(String file) throws Exception { return new String(Files.readAllBytes(Paths.get(file))); }

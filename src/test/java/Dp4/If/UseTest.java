@@ -73,7 +73,14 @@ public class UseTest {
 
   @Test public void debugStopsAtBreakpoints() throws Exception {
     Debug d = (Debug) new Debug().New(null);
-    d.add("ident", true, true, 1);
+    dbgfram f = (dbgfram) d.df;
+    f.tnt.setText("ident");
+    f.outx.setState(true);
+    for (String count : new String[] { "", "1" }) {
+      f.tnr.setText(count);
+      f.action(new Event(f.ad, Event.ACTION_EVENT, null), null);
+    }
+    assertEquals(1, f.bpl.countItems());
     d.tf.setText("ident");
     d.src.ta.setText(" abc");
     for (Event e : new Event[] { null, new Event(DbgF.db2.B1, Event.ACTION_EVENT, null),
@@ -96,6 +103,8 @@ public class UseTest {
     TextF t = new TextF(0, "x", null);
     t.open("crlf.txt");
     t.save("lf.txt");
+    t.save("no/such.txt");
+    assertEquals("*** cannot write no/such.txt\n", log.getText());
     t.ta.setText("");
     t.open("lf.txt");
     assertEquals("a\nb\nc\n", t.ta.getText());
