@@ -1,7 +1,6 @@
 package Dp4x;
 
 import Dp4.NTprocMonT;
-import Dp4.NonTerm;
 import Dp4.NonTermT;
 import Dp4.OP;
 import Dp4.Prs;
@@ -26,7 +25,7 @@ public class Check extends NTprocMonT {
     public trgts parse(NonTermT t, Prs p) {
         CallLevel = CallLevel + 1;
         if (CallLevel > MaxL) {
-            OP.WrStr("*** check: recursion depth >" + MaxL + " (" + ((NonTerm) t).name + ")\n");
+            OP.WrStr("*** check: recursion depth >" + MaxL + " (" + t.name + ")\n");
             ((Prs0) p).A = false;
             CallLevel = CallLevel - 1;
             return new trgts();

@@ -22,7 +22,7 @@ class CountList extends enumProcT {
         if (c <= count.maxntnr) {
             c = count.cnts[c];
             if (c > 0) {
-                OP.WrStr(((NonTerm) n).name + "\t" + c + "\n");
+                OP.WrStr(n.name + "\t" + c + "\n");
             }
         }
     }//process

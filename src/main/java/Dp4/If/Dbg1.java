@@ -47,7 +47,7 @@ public trgts parse(NonTermT t, Prs p)
 
    // Every call pushes its name and pops it on return, so cstack mirrors the current nesting
    // depth.
-   Debug.one.cstack.push(((NonTerm)t).name);
+   Debug.one.cstack.push(t.name);
    CallLevel++;
    if (CallLevel > maxCallLevel) maxCallLevel = CallLevel;
 
@@ -61,7 +61,7 @@ public trgts parse(NonTermT t, Prs p)
       if (sc >= bp.bcnt)
        { bp.cnt = 0;
          if (bp.in)
-           { OP.WrStr("-call "+((NonTerm)t).name+" "+CallLevel+"\n");
+           { OP.WrStr("-call "+t.name+" "+CallLevel+"\n");
              DbgF.db2.p = p; DbgF.db2.t = t;
              // A null srcPos2 tells the SourceTxt button that no range is known yet on entry.
              DbgF.db2.h = null; DbgF.db2.srcPos2 = null; // to tell DbgF !!
@@ -82,7 +82,7 @@ public trgts parse(NonTermT t, Prs p)
       // reached bcnt.
       if (sc >= bp.bcnt)
        { if (bp.out)
-          { OP.WrStr("-ret  "+((NonTerm)t).name+" "
+          { OP.WrStr("-ret  "+t.name+" "
                      +CallLevel+" "+(((Prs0)p).A)
                      +"\n");
             DbgF.db2.p = p; DbgF.db2.t = t;

@@ -68,7 +68,7 @@ public boolean action(Event evt,Object arg)
     { if (h != null) OP.WrStr("["+Chars.MkSym(h.trg1)+"]\n"); }
    else
    if (evt.target == B4)
-    { OP.WrStr(((NonTerm)t).name+" from "
+    { OP.WrStr(t.name+" from "
                +((t.name.equals(t.eqname)) ? "" : t.eqname+":")
                +((NonTerm)t).impname+"\n");
     }
@@ -84,7 +84,7 @@ public boolean action(Event evt,Object arg)
     { OP.WrStr("CallStack:\n");
       // Lists the innermost call first, with its stack index.
       for (int i = Debug.one.cstack.size()-1;i >= 0 ;i--)
-       OP.WrStr("  "+i+" "+((String)Debug.one.cstack.elementAt(i))+"\n");
+       OP.WrStr("  "+i+" "+Debug.one.cstack.elementAt(i)+"\n");
     }
    else
    if (evt.target == GO)

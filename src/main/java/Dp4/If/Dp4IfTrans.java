@@ -40,12 +40,7 @@ public final class Dp4IfTrans extends NTprocedure {
 
 	private trgts parseDp4IfTrans( NonTermT nt, Prs prs ) {
 		trgts result;
-		int counter = 0;
 		trgts filename = null;
-		int i = 0;
-		int m = 1;
-		int n = 0;
-		int o = 0;
 		// curNT is restored on the only exit, so nested translations see the nonterminal that was
 		// current before.
 		NonTermT savedNT = translator.curNT;
@@ -58,7 +53,7 @@ public final class Dp4IfTrans extends NTprocedure {
 			// returning.
 			prs.SetB();
 			filename = ntFilename.P.parse(ntFilename,prs);
-			if (((Prs0)(Object)prs).A) {
+			if (((Prs0)prs).A) {
 
 				/* <filename> */
 				/* @ */
@@ -68,10 +63,10 @@ public final class Dp4IfTrans extends NTprocedure {
 				// Each file is translated in full before the next one is parsed.
 				System.gc();
 
-				if (!(((Prs0)(Object)prs).A)) prs.BckTr();
+				if (!(((Prs0)prs).A)) prs.BckTr();
 				prs.DelB();
 			}
-			if (!(((Prs0)(Object)prs).A)) {
+			if (!(((Prs0)prs).A)) {
 				prs.BckTr();
 				prs.DelB();
 				translator.curNT = savedNT;
