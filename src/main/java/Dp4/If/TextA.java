@@ -5,7 +5,7 @@ import java.awt.TextArea;
 
 class TextA extends TextArea
  { public boolean handleEvent(Event ev)
-    { if ((ev.id == Event.KEY_PRESS) && (ev.key == 10))
+    { if ((ev.id == Event.KEY_PRESS) && (ev.key == Event.ENTER))
        { appendText("\n"); return true; }
       else
        return super.handleEvent(ev);
