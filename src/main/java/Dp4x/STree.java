@@ -23,7 +23,7 @@ public class STree extends NTprocMonT {
     STreeList lst = new STreeList(this);
     private boolean no = true;
     private Translator translator;
-    String[] cnts = null;
+    String[] names = null;
 
     public STree(Translator translator) {
         this.translator = translator;
@@ -41,7 +41,7 @@ public class STree extends NTprocMonT {
                 + "no. of nodes:  " + nc + "\n"
                 + "======================\n");
         // Filled with names by STreeList, indexed by nonterminal id.
-        cnts = new String[maxntnr + 1]; /* 0=NIL */
+        names = new String[maxntnr + 1]; /* 0=NIL */
         translator.enumerateNT(lst);
         int l = 0;
         for (int j = 0; j < poi; j++) {
@@ -51,7 +51,7 @@ public class STree extends NTprocMonT {
                 for (int k = 0; k <= l; k++) {
                     OP.WrStr(". ");
                 }
-                OP.WrStr(cnts[bst[j]] + "\n");
+                OP.WrStr(names[bst[j]] + "\n");
                 l++;
             } else {
                 // A negative entry lowers the depth by the number of merged returns.

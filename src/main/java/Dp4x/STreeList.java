@@ -17,7 +17,7 @@ class STreeList extends enumProcT {
         int c = ((NonTerm) n).id;
         // Ids above the highest one seen were never called and have no slot.
         if (c <= ct.maxntnr) {
-            ct.cnts[c] = n.name;
+            ct.names[c] = n.name;
         }
     }//process
 }
